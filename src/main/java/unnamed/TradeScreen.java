@@ -1,0 +1,892 @@
+package unnamed;
+
+import current.Equipment;
+import current.Inventory;
+import current.Item;
+import current.ItemSlot;
+import current.RPGMIDlet;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.GameCanvas;
+import javax.microedition.lcdui.game.LayerManager;
+import javax.microedition.lcdui.game.Sprite;
+
+public final class TradeScreen {
+
+int visibleRows = 4;
+Graphics graphics;
+boolean running = true;
+int mode;
+private String title;
+private Sprite infoBg;
+private Sprite infoBgTop;
+private Sprite infoBgMid;
+private Sprite infoBgBottom;
+private Sprite itemIcon;
+private Sprite tradeCursor;
+private Sprite titleCursor;
+private Sprite moneyBg;
+private Sprite digitSprite;
+private Sprite addDigitSprite;
+private Sprite delDigitSprite;
+private Sprite slot0Sprite;
+private Sprite slot1Sprite;
+private Sprite slot2Sprite;
+private Sprite scrollArrow;
+private Sprite atkIcon;
+private Sprite defIcon;
+private Sprite addIcon;
+private Sprite delIcon;
+private Sprite arrowSprite;
+private Sprite equipIcon;
+private int rowHeight = 18;
+int selectedIndex;
+int scrollOffset;
+int[] pendingTrade = new int[2];
+private Item selectedItem;
+private Equipment selectedEquip;
+Vector entries;
+private int nameX = 6 + Display.offsetX;
+private int nameY = 4 + Display.offsetY;
+private int moneyX = 160 + Display.offsetX;
+private int moneyY = 9 + Display.offsetY;
+private int scrollUpX = 158 + Display.offsetX;
+private int scrollUpY = 58 + Display.offsetY;
+private int scrollDownX = 158 + Display.offsetX;
+private int scrollDownY = 132 + Display.offsetY;
+private int slotX = 6 + Display.offsetX;
+private int slotY = 15 + Display.offsetY;
+private int iconX = 7 + Display.offsetX;
+private int listY = 65 + Display.offsetY;
+private int valueX = 130 + Display.offsetX;
+private int valueY = 68 + Display.offsetY;
+int listX = 88 + Display.offsetX;
+private int descY = 138 + Display.offsetY;
+private int cursorPos;
+private String buyLabel = Strings.buyLabel();
+private String sellLabel = Strings.sellLabel();
+private String promptText = Strings.promptText();
+private char[] lineBuffer = Strings.ownedCountText();
+private char[] emptyText = Strings.emptyText();
+private char[] fullText = Strings.fullText();
+private char[] failText = Strings.failText();
+private String cancelLabel = Strings.cancelLabel();
+private String backLabel = Strings.backLabel();
+private int buyLabelX = 92 + Display.offsetX;
+private int sellLabelX = 132 + Display.offsetX;
+private int optionY = 179 + Display.offsetY;
+private int buyCursorX = 70 + Display.offsetX;
+private int sellCursorX = 112 + Display.offsetX;
+private Vector slotList;
+int quantity;
+private char[] digitChars = Strings.digitChars();
+private int charsPerLine;
+private int backLabelX = 52 + Display.offsetX;
+private int optionsRowY = 160 + Display.offsetY;
+private ItemSlot[] slots;
+private LayerManager layerManager = new LayerManager();
+GameCanvas canvas;
+private int playerMoney;
+private int clipX;
+private int normalColor = 16777215;
+private int highlightColor = 15661828;
+private int maxVisibleChars = 168 / Display.charWidth;
+int scrollX = listX;
+
+public TradeScreen(GameCanvas canvas, Graphics graphics, Vector entries,
+		int mode, int playerMoney, String title, String lineBuffer,
+		String emptyText, String fullText, String failText){
+    this.canvas = canvas;
+    this.graphics = graphics;
+    this.entries = entries;
+    this.mode = mode;
+    this.playerMoney = playerMoney;
+    this.title = title;
+    // An empty string keeps the default text from Strings.
+    if(!lineBuffer.equals("")) this.lineBuffer = lineBuffer.toCharArray();
+    if(!emptyText.equals("")) this.emptyText = emptyText.toCharArray();
+    if(!fullText.equals("")) this.fullText = fullText.toCharArray();
+    if(!failText.equals("")) this.failText = failText.toCharArray();
+    this.graphics.setClip(Display.offsetX,Display.offsetY,176,200);
+    loadImages();
+    charsPerLine = 168 / Display.charWidth;
+    // Centres the text block in the 180 px box less 12 px of margin. With charWidth 12,
+    // charsPerLine is 14 and the block is 168 px wide, so clipX = 4 + offsetX + 0.
+    clipX = 4 + Display.offsetX + (180 - 12 - charsPerLine * Display.charWidth) / 2;
+}
+private void loadImages(){
+    Image img = Display.loadImage("/images/system/trade_number_money.png");
+    // Number strips hold ten frames, digits 0..9, in one row.
+    digitSprite = new Sprite(img,img.getWidth()/10,img.getHeight());
+    img = Display.loadImage("/images/system/trade_cursor.png");
+    tradeCursor = new Sprite(img,img.getWidth(),img.getHeight());
+    tradeCursor.setPosition(Display.offsetX,listY);
+    img = Display.loadImage("/images/system/title_cursor.png");
+    titleCursor = new Sprite(img,img.getWidth(),img.getHeight());
+    img = Display.loadImage("/images/system/item_icon.png");
+    // Six icon frames. Items choose a frame by icon and equipment by type.
+    itemIcon = new Sprite(img,img.getWidth()/6,img.getHeight());
+    img = Display.loadImage("/images/system/info_money_bg.png");
+    moneyBg = new Sprite(img,img.getWidth(),img.getHeight());
+    moneyBg.setPosition(116+Display.offsetX,4+Display.offsetY);
+    img = Display.loadImage("/images/system/arrow.png");
+    scrollArrow = new Sprite(img,img.getWidth()/2,img.getHeight());
+    // Same two-frame image as scrollArrow, turned 90 degrees for the left and right quantity
+    // arrows.
+    arrowSprite = new Sprite(img,img.getWidth()/2,img.getHeight());
+    arrowSprite.setTransform(Sprite.TRANS_ROT90);
+    img = Display.loadImage("/images/system/info_atk.png");
+    atkIcon = new Sprite(img,img.getWidth(),img.getHeight());
+    img = Display.loadImage("/images/system/info_def.png");
+    defIcon = new Sprite(img,img.getWidth(),img.getHeight());
+    img = Display.loadImage("/images/system/trade_add.png");
+    addIcon = new Sprite(img,img.getWidth(),img.getHeight());
+    img = Display.loadImage("/images/system/trade_del.png");
+    delIcon = new Sprite(img,img.getWidth(),img.getHeight());
+    img = Display.loadImage("/images/system/trade__usingequipment.png");
+    equipIcon = new Sprite(img,img.getWidth(),img.getHeight());
+    int sw, sh;
+    slotList = RPGMIDlet.instance.party.slots;
+    // Room for three party slots. Each slot image is cut into 3x4 frames and placed 56 px apart.
+    slots = new ItemSlot[3];
+    for (int i = 0; i < slotList.size(); i++) {
+        slots[i] = (ItemSlot) slotList.elementAt(i);
+        img = Display.loadImage("/images/" + slots[i].imageName);
+        switch (i) {
+            case 0:
+                sw = img.getWidth() / 3;
+                sh = img.getHeight() / 4;
+                slot0Sprite = new Sprite(img, sw, sh);
+                slot0Sprite.setPosition(slotX, slotY);
+                break;
+            case 1:
+                sw = img.getWidth() / 3;
+                sh = img.getHeight() / 4;
+                slot1Sprite = new Sprite(img, sw, sh);
+                slot1Sprite.setPosition(slotX + 56, slotY);
+                break;
+            case 2:
+                sw = img.getWidth() / 3;
+                sh = img.getHeight() / 4;
+                slot2Sprite = new Sprite(img, sw, sh);
+                slot2Sprite.setPosition(slotX + 112, slotY);
+                break;
+        }
+    }
+    img = Display.loadImage("/images/system/info_bg.png");
+    infoBg = new Sprite(img,img.getWidth(),img.getHeight());
+    Image bg = Display.loadImage("/images/system/info_bg2.png");
+    // Three pieces are cut from info_bg2 at fixed rectangles and placed at the same coordinates
+    // they were cut from.
+    Image sec = Image.createImage(bg,1,23,174,35,Sprite.TRANS_NONE);
+    infoBgTop = new Sprite(sec);
+    infoBgTop.setPosition(1,23);
+    sec = Image.createImage(bg,2,63,172,75,Sprite.TRANS_NONE);
+    infoBgMid = new Sprite(sec);
+    infoBgMid.setPosition(2,63);
+    sec = Image.createImage(bg,2,159,172,39,Sprite.TRANS_NONE);
+    infoBgBottom = new Sprite(sec);
+    infoBgBottom.setPosition(2,159);
+    img = Display.loadImage("/images/system/trade_number_addability.png");
+    addDigitSprite = new Sprite(img,img.getWidth()/10,img.getHeight());
+    img = Display.loadImage("/images/system/trade_number_delability.png");
+    delDigitSprite = new Sprite(img,img.getWidth()/10,img.getHeight());
+    img = Display.loadImage("/images/system/trade_explainbg.png");
+    layerManager.setViewWindow(0, 0, 176, 200);
+    // LayerManager paints index 0 on top, so infoBg, appended last, sits behind the three pieces.
+    layerManager.append(infoBgTop);
+    layerManager.append(infoBgMid);
+    layerManager.append(infoBgBottom);
+    layerManager.append(infoBg);
+}
+/**
+ * Blocks until running is cleared; each pass reads the keys, paints one frame, flushes and sleeps
+ * 100 ms. Mode 1 lists the given entries for buying, mode 2 rebuilds the list from the inventory
+ * for selling.
+ */
+public final void run(){
+    switch(mode){
+        case 1: paintList(true); canvas.flushGraphics(); break;
+        case 2:
+            // collect the sellable items and equipment the player owns
+            entries = new Vector();
+            int size = RPGMIDlet.instance.inventory.itemEntries.size();
+            for(int i=0;i<size;i++){
+                int[] entry = (int[]) RPGMIDlet.instance.inventory.itemEntries.elementAt(i);
+                Item item = RPGMIDlet.instance.inventory.getItem(entry[0]);
+                if(item.isKeyItem == false&& item.sellable) entries.addElement(item);
+                }
+            size = RPGMIDlet.instance.inventory.equipmentEntries.size();
+            for(int i=0;i<size;i++){
+                int[] entry = (int[]) RPGMIDlet.instance.inventory.equipmentEntries.elementAt(i);
+                Equipment equip = RPGMIDlet.instance.inventory.getEquipment(entry[0]);
+                if(equip.sellable) entries.addElement(equip);
+                }
+            paintBuyList(true); canvas.flushGraphics();break;
+        }
+        // Asks for garbage collection once the list is built, before the loop starts.
+        System.gc();
+    while(running){
+        switch(mode){
+            case 1: {
+                int i = canvas.getKeyStates();
+                // Key states are compared whole, so presses of two keys at once match no branch.
+                // -6, -7 and 42 are compared as raw key values.
+                if (i == GameCanvas.UP_PRESSED) {
+                    selectedIndex--;
+                    if (selectedIndex < 0) selectedIndex = 0;
+                    if (selectedIndex < scrollOffset) scrollOffset = selectedIndex;
+                    // A new row restarts the quantity and the description scroll.
+                    quantity = 0;scrollX = listX;
+                }
+                else
+                    if(i == GameCanvas.DOWN_PRESSED){
+                        selectedIndex++;
+                        // Keeps the selection on the last entry. On an empty list this gives -1.
+                        if(selectedIndex > (entries.size() - 1)) selectedIndex = entries.size() - 1;
+                        // Scrolls one row once the selection passes the last of the visibleRows
+                        // shown.
+                        if (selectedIndex > (scrollOffset + visibleRows -1)) scrollOffset++;
+                        quantity = 0;scrollX = listX;
+                    }
+                    else
+                        if(i == GameCanvas.LEFT_PRESSED){
+                            // Quantity stays within 0..9. Buying needs at least 1.
+                            quantity--;
+                            if(quantity < 0) quantity =0;
+                        }
+                        else
+                            if(i == GameCanvas.RIGHT_PRESSED){
+                                quantity++;
+                                if(quantity>9) quantity =9;
+                            }
+                                else
+                                    if(i == GameCanvas.FIRE_PRESSED || i == -6){
+                                        if(quantity >0) buy();
+                                        }
+                                        else
+                                            if(i == -7 || i == 42) running = false;
+                paintList(true);
+                break;
+            }
+            case 2: {
+                int i = canvas.getKeyStates();
+                if (i == GameCanvas.UP_PRESSED) {
+                    selectedIndex--;
+                    if (selectedIndex < 0) selectedIndex = 0;
+                    if (selectedIndex < scrollOffset) scrollOffset = selectedIndex;
+                    quantity = 0;scrollX = listX;
+                }
+                else
+                    if(i == GameCanvas.DOWN_PRESSED){
+                        selectedIndex++;
+                        if(selectedIndex > (entries.size() - 1)) selectedIndex = entries.size() - 1;
+                        if (selectedIndex > (scrollOffset + visibleRows -1)) scrollOffset++;
+                        quantity = 0;scrollX = listX;
+                    }
+                    else
+                        if(i == GameCanvas.LEFT_PRESSED){
+                            quantity--;
+                            if(quantity<0) quantity = 0;
+                        }
+                        else
+                            if(i == GameCanvas.RIGHT_PRESSED){
+                                quantity++;
+                                if(quantity>9) quantity = 9;
+                                // cannot sell more than the owned count
+                                if(pendingTrade[0] != 0&&quantity>pendingTrade[1]) quantity = pendingTrade[1];
+                            }
+                                else if(i == GameCanvas.FIRE_PRESSED|| i == -6){
+                                    if(quantity>0) sell();
+                                    }
+                                    else if(i == -7 || i == 42) running = false;
+                paintBuyList(true);
+                break;
+            }
+        }
+        canvas.flushGraphics();
+        Display.sleep(100);
+    }
+    // Gives back the full-screen clip that the constructor narrowed to 176x200.
+    graphics.setClip(0,0,Display.screenWidth,Display.screenHeight);
+}
+private void drawHeader(){
+    graphics.setColor(0x000000);
+    // Anchor 20 is TOP|LEFT. The money shown is the current inventory money, right-aligned at
+    // moneyX.
+    graphics.drawString(title,nameX,nameY,20);
+    moneyBg.paint(graphics);
+    Inventory inv = RPGMIDlet.instance.inventory;
+    drawDigits(inv.money,moneyX,moneyY);
+}
+private void drawSlots(){
+    if(slot0Sprite!=null) drawSlot(slot0Sprite,0,54);
+    if(slot1Sprite!=null) drawSlot(slot1Sprite,1,110);
+    if(slot2Sprite!=null) drawSlot(slot2Sprite,2,166);
+}
+// shows the attack/defense change the selected equipment would give this slot
+private void drawSlot(Sprite slotSprite,int index,int startX){
+    slotSprite.paint(graphics);
+    if (selectedEquip != null) {
+        int type = slots[index].slotType;
+        Equipment equip = selectedEquip;
+        boolean match =false;
+        for(int z=0;z<equip.slotTypes.length;z++){
+            if(type == equip.slotTypes[z]){match = true;break;}
+            }
+        if(match){
+            atkIcon.setPosition(slotSprite.getX() + slotSprite.getWidth(),
+                    slotSprite.getY() + 10);
+            atkIcon.paint(graphics);
+            defIcon.setPosition(slotSprite.getX() + slotSprite.getWidth(),
+                    (slotSprite.getY() + atkIcon.getHeight()) + 17);
+            defIcon.paint(graphics);
+            equip = selectedEquip;
+            Equipment slotItem = slots[index].getEquipped(equip.type);
+            if (selectedEquip.type == 0) {
+                if (slotItem != null) {
+                    int slotAtk = slotItem.attack;
+                    if (slotItem.id != selectedEquip.id) {
+                        // Positive values draw with the add digits and negative values with the
+                        // del digits. The difference is against the item this slot has equipped.
+                        drawMoneyChange(
+                                (selectedEquip.attack - slotAtk),
+                                (Display.offsetX + startX),
+                                Display.offsetY + 28);
+                        return;
+                    }
+                    equipIcon.setPosition(atkIcon.getX() + atkIcon.getWidth(),
+                            atkIcon.getY());
+                    equipIcon.paint(graphics);
+                    // If no inventory entry was loaded, this seeds pendingTrade with the equipped
+                    // id and a count of 1 so the owned count still shows. The early return leaves
+                    // the remaining slots undrawn this frame.
+                    if (pendingTrade[0] == 0) {
+                        pendingTrade[0] = selectedEquip.id;
+                        pendingTrade[1] =1;
+                        return;
+                    }
+                    loadStats(selectedEquip.id);
+                    // In mode 1 the count is raised by one after reloading from the inventory, so
+                    // an equipped copy is counted too.
+                    if (mode == 1)pendingTrade[1]++;
+                }
+                else drawMoneyChange(
+                            selectedEquip.attack,
+                            (Display.offsetX + startX),
+                            Display.offsetY + 28);
+            }
+            else {
+                if(slotItem!=null){
+                    int slotAtk = slotItem.defense;
+                    if(slotItem.id==selectedEquip.id){
+                        equipIcon.setPosition(defIcon.getX() + defIcon.getWidth(),
+                                defIcon.getY());
+                        equipIcon.paint(graphics);
+                        if(pendingTrade[0]==0){
+                            pendingTrade[0] = slotItem.id;
+                            pendingTrade[1] = 1;
+                            return;
+                        }
+                        loadStats(slotItem.id);
+                        if(mode==1) pendingTrade[1]++;
+                        return;
+                        }
+                    drawMoneyChange(selectedEquip.defense - slotAtk,
+                            Display.offsetX+startX,
+                            Display.offsetY+47);
+                    return;
+                    }
+                drawMoneyChange(selectedEquip.defense,
+                        Display.offsetX+startX,
+                        Display.offsetY+47);
+                return;
+                }
+            return;
+            }
+        return;
+        }
+    return;
+}
+private void drawCursor(int index){
+    // Each row is rowHeight, 18 px, below the one before, starting at listY.
+    tradeCursor.setPosition((Display.offsetX),(listY + (rowHeight * index)));
+    tradeCursor.paint(graphics);
+    arrowSprite.setFrame(0);
+    arrowSprite.setPosition((Display.offsetX+(176 - arrowSprite.getWidth() - 5)),(listY + (rowHeight * index)+1));
+    arrowSprite.paint(graphics);
+    // The quantity digit goes between the two arrows at the right edge. Frame 0 is drawn to its
+    // right, frame 1 to its left.
+    drawDigits(quantity,
+            (Display.offsetX+(176 - arrowSprite.getWidth() - digitSprite.getWidth() - 5)),
+            (listY + (rowHeight * index)+3));
+    arrowSprite.setFrame(1);
+    arrowSprite.setPosition((Display.offsetX+(176 - (arrowSprite.getWidth()<<1) - digitSprite.getWidth() - 5 )),(listY + (rowHeight * index)+1));
+    arrowSprite.paint(graphics);
+}
+// scrolls descriptions that do not fit on one line
+private void drawDescription(){
+    if(selectedItem!=null){
+        graphics.setColor(0x000000);
+        if(selectedItem.description.length()>maxVisibleChars){
+            scrollX = scrollX -2;
+            if(scrollX<-selectedItem.description.length() * Display.charWidth + Display.offsetX) scrollX = maxVisibleChars * Display.charWidth+Display.offsetX;
+            graphics.drawString(selectedItem.description,scrollX+2,descY,20);
+            }
+        else{
+            scrollX = listX;
+            // Anchor 17 is TOP|HCENTER, so short text is centred on scrollX + 2. Anchor 20 is
+            // TOP|LEFT.
+            graphics.drawString(selectedItem.description,scrollX+2,descY,17);
+            }
+        return;
+        }
+    if(selectedEquip!=null){
+        graphics.setColor(0x000000);
+        if(selectedEquip.description.length()>maxVisibleChars){
+            scrollX = scrollX -2;
+            if(scrollX<-selectedEquip.description.length() * Display.charWidth + Display.offsetX) scrollX = maxVisibleChars * Display.charWidth+Display.offsetX;
+            graphics.drawString(selectedEquip.description,scrollX+2,descY,20);
+            }
+        else {
+            scrollX = listX;
+            graphics.drawString(selectedEquip.description,scrollX+2,descY,17);
+            }
+        }
+    }
+private void drawScrollArrows(){
+    if(scrollOffset>0){
+        scrollArrow.setPosition(scrollUpX,scrollUpY);
+        scrollArrow.setFrame(0);
+        scrollArrow.paint(graphics);
+        }
+    // Down arrow only while rows below the view remain. Up arrow only when scrolled.
+    if(scrollOffset + visibleRows < entries.size()){
+        scrollArrow.setPosition(scrollDownX,scrollDownY);
+        scrollArrow.setFrame(1);
+        scrollArrow.paint(graphics);
+        }
+    }
+public final void paintList(boolean paintText){
+    layerManager.paint(graphics,Display.offsetX,Display.offsetY);
+    drawHeader();
+    Object ob = null;
+    Item item = null;
+    Equipment equip = null;
+    // At most visibleRows rows, read from scrollOffset onward. The selected row also sets
+    // selectedItem or selectedEquip and loads its owned count.
+    int count = Math.min(entries.size(),visibleRows);
+    for(int i=0;i<count;i++){
+        ob = entries.elementAt(scrollOffset + i);
+        if(ob instanceof Item){
+            item = (Item) ob;
+            if(selectedIndex == (scrollOffset + i)){
+                graphics.setColor(highlightColor);
+                drawCursor(i);
+                selectedItem = item;
+                selectedEquip = null;
+                loadStats(item.id);
+                }
+            else graphics.setColor(normalColor);
+            itemIcon.setFrame(item.icon);
+            itemIcon.setPosition(iconX,listY+2+(rowHeight*i));
+            itemIcon.paint(graphics);
+            // Buy prices are scaled up by playerMoney. Price 50 with playerMoney 2 shows 100, the
+            // same figure buy() charges per unit.
+            drawDigits(item.price * playerMoney,valueX,valueY + (rowHeight * i));
+            graphics.drawString(item.name,
+                    iconX + itemIcon.getWidth(),
+                    listY + (rowHeight * i),
+                    0);
+            }
+        else
+            if(ob instanceof Equipment){
+                equip = (Equipment) ob;
+                if(selectedIndex == (scrollOffset + i)){
+                    graphics.setColor(highlightColor);
+                    drawCursor(i);
+                    selectedEquip = equip;
+                    selectedItem = null;
+                    loadStats(equip.id);
+                    }
+                else graphics.setColor(normalColor);
+                itemIcon.setFrame(equip.type);
+                itemIcon.setPosition(iconX,listY+2+(rowHeight*i));
+                itemIcon.paint(graphics);
+                drawDigits(equip.price * playerMoney,valueX,valueY + (rowHeight * i));
+                graphics.drawString(equip.name,
+                        iconX + itemIcon.getWidth(),
+                        listY + (rowHeight * i),
+                        0);
+                }
+        }
+    drawSlots();
+    drawDescription();
+    drawScrollArrows();
+    if(paintText){
+        graphics.setColor(normalColor);
+        // the owned count is written right-aligned in front of the '/'
+        for(int i=0;i<lineBuffer.length;i++){
+            if(lineBuffer[i]=='/') cursorPos = i+1;
+            }
+        // Clears the '/' cell and the cell after it before the count is written. A count of 12
+        // puts '2' at cursorPos and '1' at cursorPos-1.
+        lineBuffer[cursorPos -1] = digitChars[10];
+        lineBuffer[cursorPos] = digitChars[10];
+        if(pendingTrade[0]!=0){
+            int balance = pendingTrade[1];
+            int digit = 0;
+            int i=0;
+            // Writes digits from the lowest up, moving left from cursorPos. Subtracting the digit
+            // before dividing gives the same result as a plain divide by 10.
+            while(balance>0){
+                digit = balance % 10;
+                lineBuffer[cursorPos - i] = digitChars[digit];
+                balance = balance - digit;
+                balance = balance / 10;
+                i++;
+                }
+            drawText(lineBuffer,charsPerLine);
+            }
+        else drawText(emptyText,charsPerLine);
+        }
+    Display.paintOverlay(graphics);
+    }
+/**
+ * Confirmation prompt. The first loop waits for the key that opened it to be released so that fire
+ * is not taken as the answer. LEFT marks the buy label and RIGHT the sell label, and only the LEFT
+ * choice, selection true, goes through with the purchase.
+ */
+public final void buy(){
+    while(canvas.getKeyStates()!=0){}
+    int input = canvas.getKeyStates();
+    boolean selection = false;
+    // yes/no confirmation until fire is pressed
+    while(input!= GameCanvas.FIRE_PRESSED){
+        input = canvas.getKeyStates();
+        paintList(false);
+        graphics.setColor(normalColor);
+        graphics.drawString(backLabel,backLabelX,optionsRowY,0);
+        graphics.drawString(buyLabel,buyLabelX,optionY,0);
+        graphics.drawString(sellLabel,sellLabelX,optionY,0);
+        switch(input){
+            case GameCanvas.LEFT_PRESSED:
+                selection = true;
+                break;
+            case GameCanvas.RIGHT_PRESSED:
+                selection = false;
+                break;
+            }
+        if(selection){
+            graphics.setColor(highlightColor);
+            graphics.drawString(buyLabel,buyLabelX,optionY,0);
+            titleCursor.setPosition(buyCursorX,optionY);
+            }
+        else {
+            graphics.setColor(highlightColor);
+            graphics.drawString(sellLabel,sellLabelX,optionY,0);
+            titleCursor.setPosition(sellCursorX,optionY);
+            }
+        titleCursor.paint(graphics);
+        canvas.flushGraphics();
+        Display.sleep(100);
+        }
+    int price;
+    if(selection){
+        if(selectedItem!=null){
+            // The full price must fit in the player's money before anything is added. The charge
+            // then uses the amount actually added.
+            if((price = selectedItem.price * quantity * playerMoney)<=RPGMIDlet.instance.inventory.money){
+                int amount = RPGMIDlet.instance.inventory.addItem(selectedItem,quantity);
+                int totalPrice = selectedItem.price * playerMoney * amount;
+                // When the inventory takes fewer than requested, only the units added are paid for
+                // and the full message is shown. Asking for 5 and getting 3 at price 10 with
+                // playerMoney 1 charges 30.
+                if(amount<quantity){
+                    if(amount>0)RPGMIDlet.instance.inventory.spendMoney(totalPrice);
+                    drawText(fullText,charsPerLine);
+                    }
+                else {
+                    RPGMIDlet.instance.inventory.spendMoney(totalPrice);
+                    loadStats(selectedItem.id);
+                    paintList(true);
+                    }
+                }
+            else drawText(failText,charsPerLine);
+            }
+        else if(selectedEquip!=null){
+            if((price = selectedEquip.price * quantity * playerMoney)<=RPGMIDlet.instance.inventory.money){
+                int amount = RPGMIDlet.instance.inventory.addEquipment(selectedEquip,quantity);
+                int totalPrice = selectedEquip.price * playerMoney * amount;
+                if(amount<quantity){
+                    if(amount>0)RPGMIDlet.instance.inventory.spendMoney(totalPrice);
+                    drawText(fullText,charsPerLine);
+                    }
+                else {
+                    RPGMIDlet.instance.inventory.spendMoney(totalPrice);
+                    loadStats(selectedEquip.id);
+                    paintList(true);
+                    }
+                }
+            else drawText(failText, charsPerLine);
+            }
+        }
+    else paintList(true);
+    canvas.flushGraphics();
+    Display.sleep(1000);
+    // Waits for all keys to be released so the held key does not act again in run.
+    while(canvas.getKeyStates()!=0){}
+    }
+/**
+ * pendingTrade holds the entry's id and owned count. Items are looked up before equipment, and a
+ * missing entry resets it to 0,0, which is how other code tests for "nothing owned".
+ */
+private void loadStats(int id){
+    int[] data; Inventory inv = RPGMIDlet.instance.inventory;
+    if((data = inv.findItemEntry(id))==null) data = inv.findEquipmentEntry(id);
+    if(data!=null){
+        pendingTrade[0] = data[0];
+        pendingTrade[1] = data[1];
+        }
+    else {
+        pendingTrade[0] = 0;
+        pendingTrade[1] = 0;
+        }
+    }
+/**
+ * Digits are drawn right to left from x, and the sign icon lands just left of the last digit. 0
+ * draws one add-side zero and negatives use the absolute value with del digits.
+ */
+private void drawMoneyChange(int v,int x, int y){
+    int balance = v ;
+    int digit = 0;
+    if(balance>=0){
+        addDigitSprite.setPosition(x,y);
+        if(balance == 0){addDigitSprite.setFrame(0);addDigitSprite.paint(graphics);addDigitSprite.move(-digitSprite.getWidth(),0);}
+        while(balance>0){
+            digit = balance % 10;
+            addDigitSprite.setFrame(digit);
+            addDigitSprite.paint(graphics);
+            addDigitSprite.move(-digitSprite.getWidth(),0);
+            balance = balance - digit;
+            balance = balance / 10;
+            }
+        addIcon.setPosition(addDigitSprite.getX(),y);
+        addIcon.paint(graphics);
+        }
+    else {
+        delDigitSprite.setPosition(x,y);
+        balance = Math.abs(balance);
+        while(balance>0){
+            digit = balance % 10;
+            delDigitSprite.setFrame(digit);
+            delDigitSprite.paint(graphics);
+            delDigitSprite.move(-digitSprite.getWidth(),0);
+            balance = balance - digit;
+            balance = balance / 10;
+            }
+        delIcon.setPosition(delDigitSprite.getX(), y);
+        delIcon.paint(graphics);
+        }
+    }
+// draws a number right-aligned, starting from its last digit
+private void drawDigits(int v,int x,int y){
+    int balance = v ;
+    int digit = 0;
+    digitSprite.setPosition(x,y);
+    if(balance == 0){digitSprite.setFrame(0);digitSprite.paint(graphics);}
+    while(balance>0){
+        digit = balance % 10;
+        digitSprite.setFrame(digit);
+        digitSprite.paint(graphics);
+        digitSprite.move(-digitSprite.getWidth(),0);
+        balance = balance - digit;
+        balance = balance / 10;
+        }
+    }
+/**
+ * Sell-side twin of paintList. Prices are divided by playerMoney with integer division, so price
+ * 25 with playerMoney 2 shows 12. When the list is empty it blocks on a key press and then ends
+ * the screen.
+ */
+public final void paintBuyList(boolean paintText){
+    layerManager.paint(graphics,Display.offsetX,Display.offsetY);
+    drawHeader();
+    Object ob = null;
+    Item item = null;
+    Equipment equip = null;
+    int count = Math.min(entries.size(),visibleRows);
+    for(int i=0;i<count;i++){
+        ob = entries.elementAt(scrollOffset + i);
+        if(ob instanceof Item) {
+            item = (Item) ob;
+            if(selectedIndex == (scrollOffset + i)){
+                graphics.setColor(highlightColor);
+                drawCursor(i);
+                selectedItem = item;
+                selectedEquip = null;
+                loadStats(item.id);
+                }
+            else graphics.setColor(normalColor);
+            itemIcon.setFrame(item.icon);
+            itemIcon.setPosition(iconX,listY+(rowHeight*i));
+            itemIcon.paint(graphics);
+            // Sell prices are divided by playerMoney, matching the money paid in sell().
+            drawDigits((item.price) / playerMoney,valueX,valueY + (rowHeight * i));
+            graphics.drawString(item.name,
+                    iconX + itemIcon.getWidth(),
+                    listY + (rowHeight * i),
+                    0);
+            }
+        else if(ob instanceof Equipment){
+            equip = (Equipment) ob;
+            if(selectedIndex == (scrollOffset + i)){
+                graphics.setColor(highlightColor);
+                drawCursor(i);
+                selectedEquip = equip;
+                selectedItem = null;
+                loadStats(equip.id);
+                }
+            else graphics.setColor(normalColor);
+            itemIcon.setFrame(equip.type);
+            itemIcon.setPosition(iconX,listY+(rowHeight*i));
+            itemIcon.paint(graphics);
+            drawDigits((equip.price) / playerMoney,valueX,valueY + (rowHeight * i));
+            graphics.drawString(equip.name,
+                    iconX + itemIcon.getWidth(),
+                    listY + (rowHeight * i),
+                    0);
+            }
+        }
+    drawSlots();
+    drawDescription();
+    drawScrollArrows();
+    if(paintText){
+        graphics.setColor(normalColor);
+        for(int i=0;i<lineBuffer.length;i++){
+            if(lineBuffer[i]=='/') cursorPos = i+1;
+            }
+        lineBuffer[cursorPos -1] = digitChars[10];
+        lineBuffer[cursorPos] = digitChars[10];
+        // An empty list shows promptText, flushes it, polls the game canvas every 500 ms until a
+        // key is pressed and then stops run().
+        if(entries.size()!=0){
+            if(pendingTrade[0]!=0){
+                int balance = pendingTrade[1];
+                int digit = 0;
+                int i=0;
+                while(balance>0){
+                    digit = balance % 10;
+                    lineBuffer[cursorPos - i] = digitChars[digit];
+                    balance = balance - digit;
+                    balance = balance / 10;
+                    i++;
+                    }
+                drawText(lineBuffer, charsPerLine);
+                }
+            }
+        else{
+            // nothing left to sell: show the message, wait for a key and close
+            drawText(promptText.toCharArray(), charsPerLine);
+            canvas.flushGraphics();
+            while (GameScreen.instance.canvas.getKeyStates()==0) Display.sleep(500);
+            running = false;
+            }
+        }
+    Display.paintOverlay(graphics);
+    }
+/**
+ * Same confirmation flow as buy(), over the sell list. Quantity is reset only when the LEFT choice
+ * is confirmed.
+ */
+public final void sell(){
+    while(canvas.getKeyStates()!=0){}
+    int input = canvas.getKeyStates();
+    boolean selection = false;
+    // yes/no confirmation until fire is pressed
+    while(input!= GameCanvas.FIRE_PRESSED){
+        input = canvas.getKeyStates();
+        paintBuyList(false);
+        graphics.setColor(normalColor);
+        graphics.drawString(cancelLabel,backLabelX,optionsRowY,0);
+        graphics.drawString(buyLabel,buyLabelX,optionY,0);
+        graphics.drawString(sellLabel,sellLabelX,optionY,0);
+        switch(input){
+            case GameCanvas.LEFT_PRESSED:
+                selection = true;
+                break;
+            case GameCanvas.RIGHT_PRESSED:
+                selection = false;
+                break;
+            }
+        if(selection){
+            graphics.setColor(highlightColor);
+            graphics.drawString(buyLabel,buyLabelX,optionY,0);
+            titleCursor.setPosition(buyCursorX,optionY);
+            }
+        else {
+            graphics.setColor(highlightColor);
+            graphics.drawString(sellLabel,sellLabelX,optionY,0);
+            titleCursor.setPosition(sellCursorX,optionY);
+            }
+        titleCursor.paint(graphics);
+        canvas.flushGraphics();
+        Display.sleep(100);
+        }
+    if(selection){
+        if(selectedItem!=null){
+            int removed =RPGMIDlet.instance.inventory.removeItem(selectedItem.id,quantity);
+            // Pays the divided price for each unit actually removed, using integer division. Price
+            // 25, playerMoney 2 and 3 removed gives 12 * 3 = 36.
+            RPGMIDlet.instance.inventory.addMoney((selectedItem.price/playerMoney)*removed);
+            // When no entry is left, the row is dropped and both selection and scroll step back by
+            // one, never below 0.
+            if(RPGMIDlet.instance.inventory.findItemEntry(selectedItem.id)==null){
+                entries.removeElementAt(selectedIndex);
+                selectedIndex--;
+                if(selectedIndex<0) selectedIndex = 0;
+                scrollOffset--;
+                if(scrollOffset<0) scrollOffset = 0;
+                selectedItem = null;
+                }
+            else loadStats(selectedItem.id);
+            }
+        else if(selectedEquip!=null){
+            int removed = RPGMIDlet.instance.inventory.removeEquipment(selectedEquip.id,quantity);
+            RPGMIDlet.instance.inventory.addMoney((selectedEquip.price/playerMoney)*removed);
+            if(RPGMIDlet.instance.inventory.findEquipmentEntry(selectedEquip.id)==null){
+                entries.removeElementAt(selectedIndex);
+                selectedIndex--;
+                if(selectedIndex<0) selectedIndex = 0;
+                scrollOffset--;
+                if(scrollOffset<0) scrollOffset = 0;
+                selectedEquip = null;
+                }
+            else loadStats(selectedEquip.id);
+            }
+        quantity = 0;
+        }
+    paintBuyList(true);
+    canvas.flushGraphics();
+    Display.sleep(1000);
+    Display.waitForKeyRelease(canvas);
+    }
+/**
+ * Repaints the current list without its text line first, then writes text in rows of iPerLine
+ * chars. 30 chars at 14 per line gives ceil(30/14) = 3 rows, each rowHeight apart.
+ */
+private void drawText(char[] text,int iPerLine){
+    int lines = (int) Math.ceil(((double) text.length)/((double) iPerLine));
+    switch(mode){
+        case 1: paintList(false); break;
+        case 2: paintBuyList(false); break;
+        }
+    for(int i=0;i<lines;i++){
+        graphics.setColor(normalColor);
+        graphics.drawChars(text,i*iPerLine,Math.min(text.length-(i*iPerLine),iPerLine),clipX,optionsRowY+(i*rowHeight),0);
+        }
+    }
+}
