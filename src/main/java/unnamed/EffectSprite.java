@@ -22,7 +22,7 @@ public final class EffectSprite extends Entity {
      * null.
      */
     EffectSprite(DataInputStream stream) {
-        kind = 13;
+        type = 13;
         try {
             int infoId = stream.readInt();
             effectId = stream.readInt();
@@ -36,7 +36,7 @@ public final class EffectSprite extends Entity {
             pathBuffer.delete(0, pathBuffer.length());
             pathBuffer.append("/images/");
 
-            Image image = GameCanvas.instance.loadImage(pathBuffer.append(info.imageName).toString());
+            Image image = Display.loadImage(pathBuffer.append(info.imageName).toString());
             // The image is a horizontal strip. For example, a strip 240 pixels wide with a
             // frameCount of 5 gives frames 48 pixels wide.
             sprite = new Sprite(image, image.getWidth() / info.frameCount, image.getHeight());
@@ -66,14 +66,14 @@ public final class EffectSprite extends Entity {
 
         // If the layer list is empty, or no entry matches, x and y stay 0, even when the target id
         // is -1.
-        while (i < GameCanvas.instance.layerManager.layers.size()) {
-            entry = (LayerEntry) GameCanvas.instance.layerManager.layers.elementAt(i);
+        while (i < GameCanvas.game.layerManager.layers.size()) {
+            entry = (LayerEntry) GameCanvas.game.layerManager.layers.elementAt(i);
             // Target -1 anchors the effect to the focus layer instead of a numbered entry.
             if (id == -1) {
-                int xPad = (((Layer) GameCanvas.instance.focusLayer).getWidth() - 24) / 2;
-                int yPad = ((Layer) GameCanvas.instance.focusLayer).getHeight() - 24;
-                x = ((Layer) GameCanvas.instance.focusLayer).getX() + xPad - info.originX * 24;
-                y = ((Layer) GameCanvas.instance.focusLayer).getY() + yPad - info.originY * 24;
+                int xPad = (((Layer) GameCanvas.game.focusLayer).getWidth() - 24) / 2;
+                int yPad = ((Layer) GameCanvas.game.focusLayer).getHeight() - 24;
+                x = ((Layer) GameCanvas.game.focusLayer).getX() + xPad - info.originX * 24;
+                y = ((Layer) GameCanvas.game.focusLayer).getY() + yPad - info.originY * 24;
                 break;
             }
             if (entry.id != id) {
@@ -91,38 +91,38 @@ public final class EffectSprite extends Entity {
 
         }
 
-        ((Layer) sprite).setPosition(x + GameCanvas.instance.originX, y + GameCanvas.instance.originY);
+        ((Layer) sprite).setPosition(x + GameCanvas.game.originX, y + GameCanvas.game.originY);
 
         for (int f = 0; f < info.frameCount; f++) {
             // The scene is rendered first, so the sprite is painted on top of a fresh frame before
             // the flush.
-            GameCanvas.instance.render();
-            sprite.paint(GameCanvas.instance.graphics);
+            GameCanvas.game.refresh();
+            sprite.paint(GameCanvas.game.screenGraphics);
             GameCanvas canvas;
 
-            (canvas = GameCanvas.instance).screen.flushGraphics();
+            (canvas = GameCanvas.game).screen.flushGraphics();
 
             sprite.nextFrame();
-            Display.delay(frameDelays[f]);
+            Display.sleep(frameDelays[f]);
 
         }
         // Stores x and y without the canvas origin. setFrame throws if the saved frame index is
         // outside the strip.
         if (loop) {
             sprite.setFrame(dur);
-            GameCanvas.instance.spriteX = x;
-            GameCanvas.instance.spriteY = y;
-            GameCanvas.instance.activeSprite = sprite;
+            GameCanvas.game.spriteX = x;
+            GameCanvas.game.spriteY = y;
+            GameCanvas.game.activeSprite = sprite;
         }
         // If both flags are set, this block repeats the same values and also hands over the flag
         // and the delays.
         if (flipped) {
             sprite.setFrame(dur);
-            GameCanvas.instance.spriteX = x;
-            GameCanvas.instance.spriteY = y;
-            GameCanvas.instance.flipFlag = flipped;
-            GameCanvas.instance.activeSprite = sprite;
-            GameCanvas.instance.frameDelays = frameDelays;
+            GameCanvas.game.spriteX = x;
+            GameCanvas.game.spriteY = y;
+            GameCanvas.game.flipFlag = flipped;
+            GameCanvas.game.activeSprite = sprite;
+            GameCanvas.game.frameDelays = frameDelays;
 
         }
     }

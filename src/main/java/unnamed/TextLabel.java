@@ -5,6 +5,7 @@ import java.io.IOException;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * A type 1 entity loaded from a data stream. It draws up to three rows of coloured text with an
@@ -123,6 +124,71 @@ public final class TextLabel extends Entity {
             // After a read failure the object is still built, and fields not yet read keep their
             // defaults.
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Shows the box: loads the record's images, lays out the drawing fields under the game area,
+     * then reveals one more character a frame. A full page, and the last one, wait for a key; the
+     * next page goes on from where the page ended, and the box ends after its last page.
+     */
+    final void update() {
+        GameCanvas game = GameCanvas.game;
+        if (kind != 0) {
+            pathBuffer.delete(0, pathBuffer.length());
+            image = Display.loadImage(pathBuffer.append("/images/").append(imageName).toString());
+            if (mirrored) {
+                image = Image.createImage(image, 0, 0, image.getWidth(), image.getHeight(), Sprite.TRANS_MIRROR);
+            }
+            if (hasSubImage) {
+                pathBuffer.delete(0, pathBuffer.length());
+                subImage = Display.loadImage(pathBuffer.append("/images/").append(subImageName).toString());
+            }
+        }
+        // Three rows of square cells, spacing px apart, under the bar at the foot of the game area.
+        int rowHeight = Display.fontHeight + spacing;
+        barTop = Display.offsetY + 200 - 4 - 3 * rowHeight - game.barSprite.getHeight();
+        row0Y = barTop + game.barSprite.getHeight() + 2;
+        row1Y = row0Y + rowHeight;
+        row2Y = row1Y + rowHeight;
+        int rowChars = (176 - offsetX * 2) / Display.fontHeight;
+        row0Chars = rowChars;
+        row1Chars = rowChars;
+        row2Chars = rowChars;
+        // The image stands on the bar at the chosen side; the name frame sits on the bar at
+        // labelOffset, and a style 1 name is written labelValue px down the image.
+        imageX = Display.offsetX;
+        imageY = barTop;
+        if (image != null) {
+            if (imageAlignRight) {
+                imageX = Display.offsetX + 176 - image.getWidth();
+            }
+            imageY = barTop - image.getHeight();
+        }
+        labelX = Display.offsetX + labelOffset;
+        labelY = barTop - game.frameSprite.getHeight();
+        textY = imageY + labelValue;
+        int start = 0;
+        int end = 0;
+        boolean full = false;
+        while (true) {
+            long frameStart = System.currentTimeMillis();
+            if (!full && end < text.length()) {
+                end++;
+            }
+            full = drawTextLines(text, game.screenGraphics, image, subImage, Display.offsetX + offsetX, start, end, rowChars);
+            Display.paintOverlay(game.screenGraphics);
+            game.screen.flushGraphics();
+            // Keys are read every frame, so a press while the text is revealed doesn't turn the page.
+            if (game.screen.getKeyStates() != 0 && (full || end == text.length())) {
+                Display.waitForKeyRelease(game.screen);
+                if (end == text.length()) {
+                    return;
+                }
+                start = end;
+                full = false;
+            }
+            throttleFrame(frameStart);
         }
     }
 

@@ -66,15 +66,15 @@ private int valueY = 68 + Display.offsetY;
 int listX = 88 + Display.offsetX;
 private int descY = 138 + Display.offsetY;
 private int cursorPos;
-private String buyLabel = Strings.buyLabel();
-private String sellLabel = Strings.sellLabel();
-private String promptText = Strings.promptText();
-private char[] lineBuffer = Strings.ownedCountText();
-private char[] emptyText = Strings.emptyText();
-private char[] fullText = Strings.fullText();
-private char[] failText = Strings.failText();
-private String cancelLabel = Strings.cancelLabel();
-private String backLabel = Strings.backLabel();
+private String buyLabel = GameStrings.yesLabel();
+private String sellLabel = GameStrings.noLabel();
+private String promptText = GameStrings.pressAnyKeyToExit();
+private char[] lineBuffer = GameStrings.ownedItemMessage();
+private char[] emptyText = GameStrings.noItemMessage();
+private char[] fullText = GameStrings.tooManyItemsMessage();
+private char[] failText = GameStrings.notEnoughMoneyMessage();
+private String cancelLabel = GameStrings.sellConfirmPrompt();
+private String backLabel = GameStrings.buyConfirmPrompt();
 private int buyLabelX = 92 + Display.offsetX;
 private int sellLabelX = 132 + Display.offsetX;
 private int optionY = 179 + Display.offsetY;
@@ -82,7 +82,7 @@ private int buyCursorX = 70 + Display.offsetX;
 private int sellCursorX = 112 + Display.offsetX;
 private Vector slotList;
 int quantity;
-private char[] digitChars = Strings.digitChars();
+private char[] digitChars = GameStrings.fullWidthDigits();
 private int charsPerLine;
 private int backLabelX = 52 + Display.offsetX;
 private int optionsRowY = 160 + Display.offsetY;
@@ -105,7 +105,7 @@ public TradeScreen(GameCanvas canvas, Graphics graphics, Vector entries,
     this.mode = mode;
     this.playerMoney = playerMoney;
     this.title = title;
-    // An empty string keeps the default text from Strings.
+    // An empty string keeps the default text from GameStrings.
     if(!lineBuffer.equals("")) this.lineBuffer = lineBuffer.toCharArray();
     if(!emptyText.equals("")) this.emptyText = emptyText.toCharArray();
     if(!fullText.equals("")) this.fullText = fullText.toCharArray();
@@ -792,7 +792,7 @@ public final void paintBuyList(boolean paintText){
             // nothing left to sell: show the message, wait for a key and close
             drawText(promptText.toCharArray(), charsPerLine);
             canvas.flushGraphics();
-            while (GameScreen.instance.canvas.getKeyStates()==0) Display.sleep(500);
+            while (canvas.getKeyStates()==0) Display.sleep(500);
             running = false;
             }
         }
