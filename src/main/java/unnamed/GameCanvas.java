@@ -87,6 +87,8 @@ public final class GameCanvas implements Runnable {
                         openShop(in);
                         break;
                 }
+                // The key that ended a record doesn't act on the next one.
+                Display.waitForKeyRelease(screen);
                 refresh();
                 screen.flushGraphics();
             }
