@@ -213,9 +213,9 @@ public final class TextLabel extends Entity {
         if (hasLabel && labelStyle == 0) {
             int frameX = labelX;
             int frameY = labelY;
-            // The frame is one font height per label character plus 16 px, so 3 characters at 12
-            // px give 52.
-            int frameEnd = labelText.length() * Display.fontHeight + 16;
+            // The frame runs from labelX for one font height per label character plus 16 px, so 3
+            // characters at 12 px end 52 px past it.
+            int frameEnd = frameX + labelText.length() * Display.fontHeight + 16;
             GameCanvas.game.frameSprite.setFrame(0);
             GameCanvas.game.frameSprite.setPosition(frameX, frameY);
             GameCanvas.game.frameSprite.paint(GameCanvas.game.screenGraphics);

@@ -123,10 +123,10 @@ public class TextLabelTest {
 
     @Test
     public void theScriptShowsATextBoxPageByPageUntilAKeyEndsIt() throws Exception {
-        // A full page of three rows, then a page of one character.
+        // A full page of three rows, then a page of one character, under a framed name 30 px in.
         StringBuffer text = new StringBuffer();
         for (int i = (176 - 8) / Display.fontHeight * 3; i > 0; i--) text.append('字');
-        final byte[] script = record(text.append('完').toString(), 0, -1);
+        final byte[] script = record(text.append('完').toString(), 0, 0);
         Thread thread = new Thread() {
             public void run() {
                 GameCanvas.game.play(new DataInputStream(new ByteArrayInputStream(script)));
@@ -136,10 +136,13 @@ public class TextLabelTest {
         thread.join(3000);
         assertTrue(thread.isAlive());
         boolean bar = false;
+        boolean frameEnd = false;
         for (int y = Display.offsetY + 100; y < Display.offsetY + 200; y++) {
             bar |= Phone.pixel(Display.offsetX + 88, y) == 0xc0a040;
+            frameEnd |= Phone.pixel(Display.offsetX + 30 + 2 * Display.fontHeight + 15, y) == 0x604020;
         }
         assertTrue(bar);
+        assertTrue(frameEnd);
         Phone.click(-5);
         thread.join(1000);
         assertTrue(thread.isAlive());
