@@ -45,12 +45,12 @@ private Sprite equipIcon;
 private int rowHeight = 18;
 int selectedIndex;
 int scrollOffset;
-int[] pendingTrade = new int[2];
+int[] ownedEntry = new int[2];
 private Item selectedItem;
 private Equipment selectedEquip;
 Vector entries;
-private int nameX = 6 + Display.offsetX;
-private int nameY = 4 + Display.offsetY;
+private int titleX = 6 + Display.offsetX;
+private int titleY = 4 + Display.offsetY;
 private int moneyX = 160 + Display.offsetX;
 private int moneyY = 9 + Display.offsetY;
 private int scrollUpX = 158 + Display.offsetX;
@@ -63,50 +63,50 @@ private int iconX = 7 + Display.offsetX;
 private int listY = 65 + Display.offsetY;
 private int valueX = 130 + Display.offsetX;
 private int valueY = 68 + Display.offsetY;
-int listX = 88 + Display.offsetX;
+int descX = 88 + Display.offsetX;
 private int descY = 138 + Display.offsetY;
 private int cursorPos;
-private String buyLabel = GameStrings.yesLabel();
-private String sellLabel = GameStrings.noLabel();
+private String yesLabel = GameStrings.yesLabel();
+private String noLabel = GameStrings.noLabel();
 private String promptText = GameStrings.pressAnyKeyToExit();
-private char[] lineBuffer = GameStrings.ownedItemMessage();
+private char[] ownedText = GameStrings.ownedItemMessage();
 private char[] emptyText = GameStrings.noItemMessage();
 private char[] fullText = GameStrings.tooManyItemsMessage();
 private char[] failText = GameStrings.notEnoughMoneyMessage();
-private String cancelLabel = GameStrings.sellConfirmPrompt();
-private String backLabel = GameStrings.buyConfirmPrompt();
-private int buyLabelX = 92 + Display.offsetX;
-private int sellLabelX = 132 + Display.offsetX;
+private String sellPrompt = GameStrings.sellConfirmPrompt();
+private String buyPrompt = GameStrings.buyConfirmPrompt();
+private int yesLabelX = 92 + Display.offsetX;
+private int noLabelX = 132 + Display.offsetX;
 private int optionY = 179 + Display.offsetY;
-private int buyCursorX = 70 + Display.offsetX;
-private int sellCursorX = 112 + Display.offsetX;
+private int yesCursorX = 70 + Display.offsetX;
+private int noCursorX = 112 + Display.offsetX;
 private Vector slotList;
 int quantity;
 private char[] digitChars = GameStrings.fullWidthDigits();
 private int charsPerLine;
-private int backLabelX = 52 + Display.offsetX;
+private int promptX = 52 + Display.offsetX;
 private int optionsRowY = 160 + Display.offsetY;
 private ItemSlot[] slots;
 private LayerManager layerManager = new LayerManager();
 GameCanvas canvas;
-private int playerMoney;
-private int clipX;
+private int priceFactor;
+private int textX;
 private int normalColor = 16777215;
 private int highlightColor = 15661828;
 private int maxVisibleChars = 168 / Display.charWidth;
-int scrollX = listX;
+int scrollX = descX;
 
 public TradeScreen(GameCanvas canvas, Graphics graphics, Vector entries,
-		int mode, int playerMoney, String title, String lineBuffer,
+		int mode, int priceFactor, String title, String ownedText,
 		String emptyText, String fullText, String failText){
     this.canvas = canvas;
     this.graphics = graphics;
     this.entries = entries;
     this.mode = mode;
-    this.playerMoney = playerMoney;
+    this.priceFactor = priceFactor;
     this.title = title;
     // An empty string keeps the default text from GameStrings.
-    if(!lineBuffer.equals("")) this.lineBuffer = lineBuffer.toCharArray();
+    if(!ownedText.equals("")) this.ownedText = ownedText.toCharArray();
     if(!emptyText.equals("")) this.emptyText = emptyText.toCharArray();
     if(!fullText.equals("")) this.fullText = fullText.toCharArray();
     if(!failText.equals("")) this.failText = failText.toCharArray();
@@ -114,8 +114,8 @@ public TradeScreen(GameCanvas canvas, Graphics graphics, Vector entries,
     loadImages();
     charsPerLine = 168 / Display.charWidth;
     // Centres the text block in the 180 px box less 12 px of margin. With charWidth 12,
-    // charsPerLine is 14 and the block is 168 px wide, so clipX = 4 + offsetX + 0.
-    clipX = 4 + Display.offsetX + (180 - 12 - charsPerLine * Display.charWidth) / 2;
+    // charsPerLine is 14 and the block is 168 px wide, so textX = 4 + offsetX + 0.
+    textX = 4 + Display.offsetX + (180 - 12 - charsPerLine * Display.charWidth) / 2;
 }
 private void loadImages(){
     Image img = Display.loadImage("/images/system/trade_number_money.png");
@@ -225,7 +225,7 @@ public final void run(){
                 Equipment equip = RPGMIDlet.instance.inventory.getEquipment(entry[0]);
                 if(equip.sellable) entries.addElement(equip);
                 }
-            paintBuyList(true); canvas.flushGraphics();break;
+            paintSellList(true); canvas.flushGraphics();break;
         }
         // Asks for garbage collection once the list is built, before the loop starts.
         System.gc();
@@ -240,7 +240,7 @@ public final void run(){
                     if (selectedIndex < 0) selectedIndex = 0;
                     if (selectedIndex < scrollOffset) scrollOffset = selectedIndex;
                     // A new row restarts the quantity and the description scroll.
-                    quantity = 0;scrollX = listX;
+                    quantity = 0;scrollX = descX;
                 }
                 else
                     if(i == GameCanvas.DOWN_PRESSED){
@@ -250,7 +250,7 @@ public final void run(){
                         // Scrolls one row once the selection passes the last of the visibleRows
                         // shown.
                         if (selectedIndex > (scrollOffset + visibleRows -1)) scrollOffset++;
-                        quantity = 0;scrollX = listX;
+                        quantity = 0;scrollX = descX;
                     }
                     else
                         if(i == GameCanvas.LEFT_PRESSED){
@@ -278,14 +278,14 @@ public final void run(){
                     selectedIndex--;
                     if (selectedIndex < 0) selectedIndex = 0;
                     if (selectedIndex < scrollOffset) scrollOffset = selectedIndex;
-                    quantity = 0;scrollX = listX;
+                    quantity = 0;scrollX = descX;
                 }
                 else
                     if(i == GameCanvas.DOWN_PRESSED){
                         selectedIndex++;
                         if(selectedIndex > (entries.size() - 1)) selectedIndex = entries.size() - 1;
                         if (selectedIndex > (scrollOffset + visibleRows -1)) scrollOffset++;
-                        quantity = 0;scrollX = listX;
+                        quantity = 0;scrollX = descX;
                     }
                     else
                         if(i == GameCanvas.LEFT_PRESSED){
@@ -297,13 +297,13 @@ public final void run(){
                                 quantity++;
                                 if(quantity>9) quantity = 9;
                                 // cannot sell more than the owned count
-                                if(pendingTrade[0] != 0&&quantity>pendingTrade[1]) quantity = pendingTrade[1];
+                                if(ownedEntry[0] != 0&&quantity>ownedEntry[1]) quantity = ownedEntry[1];
                             }
                                 else if(i == GameCanvas.FIRE_PRESSED|| i == -6){
                                     if(quantity>0) sell();
                                     }
                                     else if(i == -7 || i == 42) running = false;
-                paintBuyList(true);
+                paintSellList(true);
                 break;
             }
         }
@@ -317,7 +317,7 @@ private void drawHeader(){
     graphics.setColor(0x000000);
     // Anchor 20 is TOP|LEFT. The money shown is the current inventory money, right-aligned at
     // moneyX.
-    graphics.drawString(title,nameX,nameY,20);
+    graphics.drawString(title,titleX,titleY,20);
     moneyBg.paint(graphics);
     Inventory inv = RPGMIDlet.instance.inventory;
     drawDigits(inv.money,moneyX,moneyY);
@@ -352,7 +352,7 @@ private void drawSlot(Sprite slotSprite,int index,int startX){
                     if (slotItem.id != selectedEquip.id) {
                         // Positive values draw with the add digits and negative values with the
                         // del digits. The difference is against the item this slot has equipped.
-                        drawMoneyChange(
+                        drawStatChange(
                                 (selectedEquip.attack - slotAtk),
                                 (Display.offsetX + startX),
                                 Display.offsetY + 28);
@@ -361,46 +361,46 @@ private void drawSlot(Sprite slotSprite,int index,int startX){
                     equipIcon.setPosition(atkIcon.getX() + atkIcon.getWidth(),
                             atkIcon.getY());
                     equipIcon.paint(graphics);
-                    // If no inventory entry was loaded, this seeds pendingTrade with the equipped
+                    // If no inventory entry was loaded, this seeds ownedEntry with the equipped
                     // id and a count of 1 so the owned count still shows. The early return leaves
                     // the remaining slots undrawn this frame.
-                    if (pendingTrade[0] == 0) {
-                        pendingTrade[0] = selectedEquip.id;
-                        pendingTrade[1] =1;
+                    if (ownedEntry[0] == 0) {
+                        ownedEntry[0] = selectedEquip.id;
+                        ownedEntry[1] =1;
                         return;
                     }
-                    loadStats(selectedEquip.id);
+                    loadOwnedEntry(selectedEquip.id);
                     // In mode 1 the count is raised by one after reloading from the inventory, so
                     // an equipped copy is counted too.
-                    if (mode == 1)pendingTrade[1]++;
+                    if (mode == 1)ownedEntry[1]++;
                 }
-                else drawMoneyChange(
+                else drawStatChange(
                             selectedEquip.attack,
                             (Display.offsetX + startX),
                             Display.offsetY + 28);
             }
             else {
                 if(slotItem!=null){
-                    int slotAtk = slotItem.defense;
+                    int slotDef = slotItem.defense;
                     if(slotItem.id==selectedEquip.id){
                         equipIcon.setPosition(defIcon.getX() + defIcon.getWidth(),
                                 defIcon.getY());
                         equipIcon.paint(graphics);
-                        if(pendingTrade[0]==0){
-                            pendingTrade[0] = slotItem.id;
-                            pendingTrade[1] = 1;
+                        if(ownedEntry[0]==0){
+                            ownedEntry[0] = slotItem.id;
+                            ownedEntry[1] = 1;
                             return;
                         }
-                        loadStats(slotItem.id);
-                        if(mode==1) pendingTrade[1]++;
+                        loadOwnedEntry(slotItem.id);
+                        if(mode==1) ownedEntry[1]++;
                         return;
                         }
-                    drawMoneyChange(selectedEquip.defense - slotAtk,
+                    drawStatChange(selectedEquip.defense - slotDef,
                             Display.offsetX+startX,
                             Display.offsetY+47);
                     return;
                     }
-                drawMoneyChange(selectedEquip.defense,
+                drawStatChange(selectedEquip.defense,
                         Display.offsetX+startX,
                         Display.offsetY+47);
                 return;
@@ -437,7 +437,7 @@ private void drawDescription(){
             graphics.drawString(selectedItem.description,scrollX+2,descY,20);
             }
         else{
-            scrollX = listX;
+            scrollX = descX;
             // Anchor 17 is TOP|HCENTER, so short text is centred on scrollX + 2. Anchor 20 is
             // TOP|LEFT.
             graphics.drawString(selectedItem.description,scrollX+2,descY,17);
@@ -452,7 +452,7 @@ private void drawDescription(){
             graphics.drawString(selectedEquip.description,scrollX+2,descY,20);
             }
         else {
-            scrollX = listX;
+            scrollX = descX;
             graphics.drawString(selectedEquip.description,scrollX+2,descY,17);
             }
         }
@@ -488,15 +488,15 @@ public final void paintList(boolean paintText){
                 drawCursor(i);
                 selectedItem = item;
                 selectedEquip = null;
-                loadStats(item.id);
+                loadOwnedEntry(item.id);
                 }
             else graphics.setColor(normalColor);
             itemIcon.setFrame(item.icon);
             itemIcon.setPosition(iconX,listY+2+(rowHeight*i));
             itemIcon.paint(graphics);
-            // Buy prices are scaled up by playerMoney. Price 50 with playerMoney 2 shows 100, the
+            // Buy prices are scaled up by priceFactor. Price 50 with priceFactor 2 shows 100, the
             // same figure buy() charges per unit.
-            drawDigits(item.price * playerMoney,valueX,valueY + (rowHeight * i));
+            drawDigits(item.price * priceFactor,valueX,valueY + (rowHeight * i));
             graphics.drawString(item.name,
                     iconX + itemIcon.getWidth(),
                     listY + (rowHeight * i),
@@ -510,13 +510,13 @@ public final void paintList(boolean paintText){
                     drawCursor(i);
                     selectedEquip = equip;
                     selectedItem = null;
-                    loadStats(equip.id);
+                    loadOwnedEntry(equip.id);
                     }
                 else graphics.setColor(normalColor);
                 itemIcon.setFrame(equip.type);
                 itemIcon.setPosition(iconX,listY+2+(rowHeight*i));
                 itemIcon.paint(graphics);
-                drawDigits(equip.price * playerMoney,valueX,valueY + (rowHeight * i));
+                drawDigits(equip.price * priceFactor,valueX,valueY + (rowHeight * i));
                 graphics.drawString(equip.name,
                         iconX + itemIcon.getWidth(),
                         listY + (rowHeight * i),
@@ -529,27 +529,27 @@ public final void paintList(boolean paintText){
     if(paintText){
         graphics.setColor(normalColor);
         // the owned count is written right-aligned in front of the '/'
-        for(int i=0;i<lineBuffer.length;i++){
-            if(lineBuffer[i]=='/') cursorPos = i+1;
+        for(int i=0;i<ownedText.length;i++){
+            if(ownedText[i]=='/') cursorPos = i+1;
             }
         // Clears the '/' cell and the cell after it before the count is written. A count of 12
         // puts '2' at cursorPos and '1' at cursorPos-1.
-        lineBuffer[cursorPos -1] = digitChars[10];
-        lineBuffer[cursorPos] = digitChars[10];
-        if(pendingTrade[0]!=0){
-            int balance = pendingTrade[1];
+        ownedText[cursorPos -1] = digitChars[10];
+        ownedText[cursorPos] = digitChars[10];
+        if(ownedEntry[0]!=0){
+            int balance = ownedEntry[1];
             int digit = 0;
             int i=0;
             // Writes digits from the lowest up, moving left from cursorPos. Subtracting the digit
             // before dividing gives the same result as a plain divide by 10.
             while(balance>0){
                 digit = balance % 10;
-                lineBuffer[cursorPos - i] = digitChars[digit];
+                ownedText[cursorPos - i] = digitChars[digit];
                 balance = balance - digit;
                 balance = balance / 10;
                 i++;
                 }
-            drawText(lineBuffer,charsPerLine);
+            drawText(ownedText,charsPerLine);
             }
         else drawText(emptyText,charsPerLine);
         }
@@ -557,7 +557,7 @@ public final void paintList(boolean paintText){
     }
 /**
  * Confirmation prompt. The first loop waits for the key that opened it to be released so that fire
- * is not taken as the answer. LEFT marks the buy label and RIGHT the sell label, and only the LEFT
+ * is not taken as the answer. LEFT marks the yes label and RIGHT the no label, and only the LEFT
  * choice, selection true, goes through with the purchase.
  */
 public final void buy(){
@@ -569,9 +569,9 @@ public final void buy(){
         input = canvas.getKeyStates();
         paintList(false);
         graphics.setColor(normalColor);
-        graphics.drawString(backLabel,backLabelX,optionsRowY,0);
-        graphics.drawString(buyLabel,buyLabelX,optionY,0);
-        graphics.drawString(sellLabel,sellLabelX,optionY,0);
+        graphics.drawString(buyPrompt,promptX,optionsRowY,0);
+        graphics.drawString(yesLabel,yesLabelX,optionY,0);
+        graphics.drawString(noLabel,noLabelX,optionY,0);
         switch(input){
             case GameCanvas.LEFT_PRESSED:
                 selection = true;
@@ -582,13 +582,13 @@ public final void buy(){
             }
         if(selection){
             graphics.setColor(highlightColor);
-            graphics.drawString(buyLabel,buyLabelX,optionY,0);
-            titleCursor.setPosition(buyCursorX,optionY);
+            graphics.drawString(yesLabel,yesLabelX,optionY,0);
+            titleCursor.setPosition(yesCursorX,optionY);
             }
         else {
             graphics.setColor(highlightColor);
-            graphics.drawString(sellLabel,sellLabelX,optionY,0);
-            titleCursor.setPosition(sellCursorX,optionY);
+            graphics.drawString(noLabel,noLabelX,optionY,0);
+            titleCursor.setPosition(noCursorX,optionY);
             }
         titleCursor.paint(graphics);
         canvas.flushGraphics();
@@ -599,35 +599,35 @@ public final void buy(){
         if(selectedItem!=null){
             // The full price must fit in the player's money before anything is added. The charge
             // then uses the amount actually added.
-            if((price = selectedItem.price * quantity * playerMoney)<=RPGMIDlet.instance.inventory.money){
+            if((price = selectedItem.price * quantity * priceFactor)<=RPGMIDlet.instance.inventory.money){
                 int amount = RPGMIDlet.instance.inventory.addItem(selectedItem,quantity);
-                int totalPrice = selectedItem.price * playerMoney * amount;
+                int totalPrice = selectedItem.price * priceFactor * amount;
                 // When the inventory takes fewer than requested, only the units added are paid for
                 // and the full message is shown. Asking for 5 and getting 3 at price 10 with
-                // playerMoney 1 charges 30.
+                // priceFactor 1 charges 30.
                 if(amount<quantity){
                     if(amount>0)RPGMIDlet.instance.inventory.spendMoney(totalPrice);
                     drawText(fullText,charsPerLine);
                     }
                 else {
                     RPGMIDlet.instance.inventory.spendMoney(totalPrice);
-                    loadStats(selectedItem.id);
+                    loadOwnedEntry(selectedItem.id);
                     paintList(true);
                     }
                 }
             else drawText(failText,charsPerLine);
             }
         else if(selectedEquip!=null){
-            if((price = selectedEquip.price * quantity * playerMoney)<=RPGMIDlet.instance.inventory.money){
+            if((price = selectedEquip.price * quantity * priceFactor)<=RPGMIDlet.instance.inventory.money){
                 int amount = RPGMIDlet.instance.inventory.addEquipment(selectedEquip,quantity);
-                int totalPrice = selectedEquip.price * playerMoney * amount;
+                int totalPrice = selectedEquip.price * priceFactor * amount;
                 if(amount<quantity){
                     if(amount>0)RPGMIDlet.instance.inventory.spendMoney(totalPrice);
                     drawText(fullText,charsPerLine);
                     }
                 else {
                     RPGMIDlet.instance.inventory.spendMoney(totalPrice);
-                    loadStats(selectedEquip.id);
+                    loadOwnedEntry(selectedEquip.id);
                     paintList(true);
                     }
                 }
@@ -641,26 +641,26 @@ public final void buy(){
     while(canvas.getKeyStates()!=0){}
     }
 /**
- * pendingTrade holds the entry's id and owned count. Items are looked up before equipment, and a
+ * ownedEntry holds the entry's id and owned count. Items are looked up before equipment, and a
  * missing entry resets it to 0,0, which is how other code tests for "nothing owned".
  */
-private void loadStats(int id){
+private void loadOwnedEntry(int id){
     int[] data; Inventory inv = RPGMIDlet.instance.inventory;
     if((data = inv.findItemEntry(id))==null) data = inv.findEquipmentEntry(id);
     if(data!=null){
-        pendingTrade[0] = data[0];
-        pendingTrade[1] = data[1];
+        ownedEntry[0] = data[0];
+        ownedEntry[1] = data[1];
         }
     else {
-        pendingTrade[0] = 0;
-        pendingTrade[1] = 0;
+        ownedEntry[0] = 0;
+        ownedEntry[1] = 0;
         }
     }
 /**
  * Digits are drawn right to left from x, and the sign icon lands just left of the last digit. 0
  * draws one add-side zero and negatives use the absolute value with del digits.
  */
-private void drawMoneyChange(int v,int x, int y){
+private void drawStatChange(int v,int x, int y){
     int balance = v ;
     int digit = 0;
     if(balance>=0){
@@ -708,11 +708,11 @@ private void drawDigits(int v,int x,int y){
         }
     }
 /**
- * Sell-side twin of paintList. Prices are divided by playerMoney with integer division, so price
- * 25 with playerMoney 2 shows 12. When the list is empty it blocks on a key press and then ends
+ * Sell-side twin of paintList. Prices are divided by priceFactor with integer division, so price
+ * 25 with priceFactor 2 shows 12. When the list is empty it blocks on a key press and then ends
  * the screen.
  */
-public final void paintBuyList(boolean paintText){
+public final void paintSellList(boolean paintText){
     layerManager.paint(graphics,Display.offsetX,Display.offsetY);
     drawHeader();
     Object ob = null;
@@ -728,14 +728,14 @@ public final void paintBuyList(boolean paintText){
                 drawCursor(i);
                 selectedItem = item;
                 selectedEquip = null;
-                loadStats(item.id);
+                loadOwnedEntry(item.id);
                 }
             else graphics.setColor(normalColor);
             itemIcon.setFrame(item.icon);
             itemIcon.setPosition(iconX,listY+(rowHeight*i));
             itemIcon.paint(graphics);
-            // Sell prices are divided by playerMoney, matching the money paid in sell().
-            drawDigits((item.price) / playerMoney,valueX,valueY + (rowHeight * i));
+            // Sell prices are divided by priceFactor, matching the money paid in sell().
+            drawDigits((item.price) / priceFactor,valueX,valueY + (rowHeight * i));
             graphics.drawString(item.name,
                     iconX + itemIcon.getWidth(),
                     listY + (rowHeight * i),
@@ -748,13 +748,13 @@ public final void paintBuyList(boolean paintText){
                 drawCursor(i);
                 selectedEquip = equip;
                 selectedItem = null;
-                loadStats(equip.id);
+                loadOwnedEntry(equip.id);
                 }
             else graphics.setColor(normalColor);
             itemIcon.setFrame(equip.type);
             itemIcon.setPosition(iconX,listY+(rowHeight*i));
             itemIcon.paint(graphics);
-            drawDigits((equip.price) / playerMoney,valueX,valueY + (rowHeight * i));
+            drawDigits((equip.price) / priceFactor,valueX,valueY + (rowHeight * i));
             graphics.drawString(equip.name,
                     iconX + itemIcon.getWidth(),
                     listY + (rowHeight * i),
@@ -766,26 +766,26 @@ public final void paintBuyList(boolean paintText){
     drawScrollArrows();
     if(paintText){
         graphics.setColor(normalColor);
-        for(int i=0;i<lineBuffer.length;i++){
-            if(lineBuffer[i]=='/') cursorPos = i+1;
+        for(int i=0;i<ownedText.length;i++){
+            if(ownedText[i]=='/') cursorPos = i+1;
             }
-        lineBuffer[cursorPos -1] = digitChars[10];
-        lineBuffer[cursorPos] = digitChars[10];
+        ownedText[cursorPos -1] = digitChars[10];
+        ownedText[cursorPos] = digitChars[10];
         // An empty list shows promptText, flushes it, polls the game canvas every 500 ms until a
         // key is pressed and then stops run().
         if(entries.size()!=0){
-            if(pendingTrade[0]!=0){
-                int balance = pendingTrade[1];
+            if(ownedEntry[0]!=0){
+                int balance = ownedEntry[1];
                 int digit = 0;
                 int i=0;
                 while(balance>0){
                     digit = balance % 10;
-                    lineBuffer[cursorPos - i] = digitChars[digit];
+                    ownedText[cursorPos - i] = digitChars[digit];
                     balance = balance - digit;
                     balance = balance / 10;
                     i++;
                     }
-                drawText(lineBuffer, charsPerLine);
+                drawText(ownedText, charsPerLine);
                 }
             }
         else{
@@ -809,11 +809,11 @@ public final void sell(){
     // yes/no confirmation until fire is pressed
     while(input!= GameCanvas.FIRE_PRESSED){
         input = canvas.getKeyStates();
-        paintBuyList(false);
+        paintSellList(false);
         graphics.setColor(normalColor);
-        graphics.drawString(cancelLabel,backLabelX,optionsRowY,0);
-        graphics.drawString(buyLabel,buyLabelX,optionY,0);
-        graphics.drawString(sellLabel,sellLabelX,optionY,0);
+        graphics.drawString(sellPrompt,promptX,optionsRowY,0);
+        graphics.drawString(yesLabel,yesLabelX,optionY,0);
+        graphics.drawString(noLabel,noLabelX,optionY,0);
         switch(input){
             case GameCanvas.LEFT_PRESSED:
                 selection = true;
@@ -824,13 +824,13 @@ public final void sell(){
             }
         if(selection){
             graphics.setColor(highlightColor);
-            graphics.drawString(buyLabel,buyLabelX,optionY,0);
-            titleCursor.setPosition(buyCursorX,optionY);
+            graphics.drawString(yesLabel,yesLabelX,optionY,0);
+            titleCursor.setPosition(yesCursorX,optionY);
             }
         else {
             graphics.setColor(highlightColor);
-            graphics.drawString(sellLabel,sellLabelX,optionY,0);
-            titleCursor.setPosition(sellCursorX,optionY);
+            graphics.drawString(noLabel,noLabelX,optionY,0);
+            titleCursor.setPosition(noCursorX,optionY);
             }
         titleCursor.paint(graphics);
         canvas.flushGraphics();
@@ -840,8 +840,8 @@ public final void sell(){
         if(selectedItem!=null){
             int removed =RPGMIDlet.instance.inventory.removeItem(selectedItem.id,quantity);
             // Pays the divided price for each unit actually removed, using integer division. Price
-            // 25, playerMoney 2 and 3 removed gives 12 * 3 = 36.
-            RPGMIDlet.instance.inventory.addMoney((selectedItem.price/playerMoney)*removed);
+            // 25, priceFactor 2 and 3 removed gives 12 * 3 = 36.
+            RPGMIDlet.instance.inventory.addMoney((selectedItem.price/priceFactor)*removed);
             // When no entry is left, the row is dropped and both selection and scroll step back by
             // one, never below 0.
             if(RPGMIDlet.instance.inventory.findItemEntry(selectedItem.id)==null){
@@ -852,11 +852,11 @@ public final void sell(){
                 if(scrollOffset<0) scrollOffset = 0;
                 selectedItem = null;
                 }
-            else loadStats(selectedItem.id);
+            else loadOwnedEntry(selectedItem.id);
             }
         else if(selectedEquip!=null){
             int removed = RPGMIDlet.instance.inventory.removeEquipment(selectedEquip.id,quantity);
-            RPGMIDlet.instance.inventory.addMoney((selectedEquip.price/playerMoney)*removed);
+            RPGMIDlet.instance.inventory.addMoney((selectedEquip.price/priceFactor)*removed);
             if(RPGMIDlet.instance.inventory.findEquipmentEntry(selectedEquip.id)==null){
                 entries.removeElementAt(selectedIndex);
                 selectedIndex--;
@@ -865,11 +865,11 @@ public final void sell(){
                 if(scrollOffset<0) scrollOffset = 0;
                 selectedEquip = null;
                 }
-            else loadStats(selectedEquip.id);
+            else loadOwnedEntry(selectedEquip.id);
             }
         quantity = 0;
         }
-    paintBuyList(true);
+    paintSellList(true);
     canvas.flushGraphics();
     Display.sleep(1000);
     Display.waitForKeyRelease(canvas);
@@ -882,11 +882,11 @@ private void drawText(char[] text,int iPerLine){
     int lines = (int) Math.ceil(((double) text.length)/((double) iPerLine));
     switch(mode){
         case 1: paintList(false); break;
-        case 2: paintBuyList(false); break;
+        case 2: paintSellList(false); break;
         }
     for(int i=0;i<lines;i++){
         graphics.setColor(normalColor);
-        graphics.drawChars(text,i*iPerLine,Math.min(text.length-(i*iPerLine),iPerLine),clipX,optionsRowY+(i*rowHeight),0);
+        graphics.drawChars(text,i*iPerLine,Math.min(text.length-(i*iPerLine),iPerLine),textX,optionsRowY+(i*rowHeight),0);
         }
     }
 }
