@@ -178,7 +178,7 @@ public final class GameCanvas implements Runnable {
         }
 
         protected synchronized void keyPressed(int keyCode) {
-            if (keyCode == -6 || keyCode == -7 || keyCode == 42) {
+            if (keyCode == -6 || keyCode == -7 || keyCode == KEY_STAR) {
                 latchedKey = keyCode;
                 heldKey = keyCode;
             }

@@ -91,8 +91,8 @@ private LayerManager layerManager = new LayerManager();
 GameCanvas canvas;
 private int priceFactor;
 private int textX;
-private int normalColor = 16777215;
-private int highlightColor = 15661828;
+private int normalColor = 0xFFFFFF;
+private int highlightColor = 0xEEFB04;
 private int maxVisibleChars = 168 / Display.charWidth;
 int scrollX = descX;
 
@@ -234,7 +234,7 @@ public final void run(){
             case 1: {
                 int i = canvas.getKeyStates();
                 // Key states are compared whole, so presses of two keys at once match no branch.
-                // -6, -7 and 42 are compared as raw key values.
+                // -6 and -7 (the soft keys) are compared as raw key values.
                 if (i == GameCanvas.UP_PRESSED) {
                     selectedIndex--;
                     if (selectedIndex < 0) selectedIndex = 0;
@@ -268,7 +268,7 @@ public final void run(){
                                         if(quantity >0) buy();
                                         }
                                         else
-                                            if(i == -7 || i == 42) running = false;
+                                            if(i == -7 || i == GameCanvas.KEY_STAR) running = false;
                 paintList(true);
                 break;
             }
@@ -302,7 +302,7 @@ public final void run(){
                                 else if(i == GameCanvas.FIRE_PRESSED|| i == -6){
                                     if(quantity>0) sell();
                                     }
-                                    else if(i == -7 || i == 42) running = false;
+                                    else if(i == -7 || i == GameCanvas.KEY_STAR) running = false;
                 paintSellList(true);
                 break;
             }
@@ -594,12 +594,11 @@ public final void buy(){
         canvas.flushGraphics();
         Display.sleep(100);
         }
-    int price;
     if(selection){
         if(selectedItem!=null){
             // The full price must fit in the player's money before anything is added. The charge
             // then uses the amount actually added.
-            if((price = selectedItem.price * quantity * priceFactor)<=RPGMIDlet.instance.inventory.money){
+            if(selectedItem.price * quantity * priceFactor<=RPGMIDlet.instance.inventory.money){
                 int amount = RPGMIDlet.instance.inventory.addItem(selectedItem,quantity);
                 int totalPrice = selectedItem.price * priceFactor * amount;
                 // When the inventory takes fewer than requested, only the units added are paid for
@@ -618,7 +617,7 @@ public final void buy(){
             else drawText(failText,charsPerLine);
             }
         else if(selectedEquip!=null){
-            if((price = selectedEquip.price * quantity * priceFactor)<=RPGMIDlet.instance.inventory.money){
+            if(selectedEquip.price * quantity * priceFactor<=RPGMIDlet.instance.inventory.money){
                 int amount = RPGMIDlet.instance.inventory.addEquipment(selectedEquip,quantity);
                 int totalPrice = selectedEquip.price * priceFactor * amount;
                 if(amount<quantity){
@@ -879,7 +878,7 @@ public final void sell(){
  * chars. 30 chars at 14 per line gives ceil(30/14) = 3 rows, each rowHeight apart.
  */
 private void drawText(char[] text,int iPerLine){
-    int lines = (int) Math.ceil(((double) text.length)/((double) iPerLine));
+    int lines = (int) Math.ceil(((double) text.length)/iPerLine);
     switch(mode){
         case 1: paintList(false); break;
         case 2: paintSellList(false); break;
