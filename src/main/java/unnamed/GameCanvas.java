@@ -29,7 +29,7 @@ public final class GameCanvas implements Runnable {
     int spriteX;
     int spriteY;
     Sprite activeSprite;
-    boolean flipFlag;
+    boolean animating;
     int[] frameDelays;
     private long frameTime;
     Sprite frameSprite;
@@ -127,7 +127,7 @@ public final class GameCanvas implements Runnable {
 
     /**
      * Paints the scene at the origin, then the kept effect sprite, stepping its frames by
-     * frameDelays while flipFlag is set, then the overlay.
+     * frameDelays while animating is set, then the overlay.
      */
     void refresh() {
         Graphics g = screenGraphics;
@@ -140,7 +140,7 @@ public final class GameCanvas implements Runnable {
         g.translate(-originX, -originY);
         if (activeSprite != null) {
             long now = System.currentTimeMillis();
-            if (flipFlag && now - frameTime >= frameDelays[activeSprite.getFrame()]) {
+            if (animating && now - frameTime >= frameDelays[activeSprite.getFrame()]) {
                 activeSprite.nextFrame();
                 frameTime = now;
             }
