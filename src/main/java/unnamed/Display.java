@@ -34,7 +34,7 @@ public final class Display {
         try {
             return Image.createImage(path);
         } catch (IOException e) {
-            System.out.println(new StringBuffer().append("image error ").append(path).toString());
+            System.out.println("image error " + path);
             return null;
         }
     }

@@ -28,7 +28,6 @@ public class SpriteMove {
                 frames[i] = new FrameRecord(stream);
             }
         } catch (IOException e) {
-            IOException error = e;
             e.printStackTrace();
         }
     }
@@ -41,14 +40,11 @@ public class SpriteMove {
     public final int frameAt(int offset, long time) {
         // The cached ends are rebuilt only when the frame count changes.
         if (frameEnds == null || frameEnds.length != frames.length) {
-            SpriteMove self = this;
             int[] ends = new int[frames.length];
             int total = 0;
 
             for (int i = 0; i < ends.length; i++) {
-                int i2 = i;
-                SpriteMove copy = self;
-                FrameRecord frame = self.frames[i2];
+                FrameRecord frame = frames[i];
                 ends[i] = total + frame.duration;
                 total = ends[i];
             }
@@ -75,7 +71,7 @@ public class SpriteMove {
     public static SpriteMove load(int spriteId) {
         InputStream resourceAsStream;
         if ((resourceAsStream = SpriteMove.class
-                .getResourceAsStream(new StringBuffer().append("/file/spritemove/").append(spriteId).toString())) != null) {
+                .getResourceAsStream("/file/spritemove/" + spriteId)) != null) {
             DataInputStream stream = new DataInputStream(resourceAsStream);
             SpriteMove sprite = new SpriteMove(spriteId, stream);
 
@@ -85,14 +81,13 @@ public class SpriteMove {
                 return sprite;
 
             } catch (Exception e) {
-                Exception error = e;
-                error.printStackTrace();
+                e.printStackTrace();
                 return sprite;
 
             }
         }
 
-        System.out.println(new StringBuffer().append("spritemove error ").append(spriteId).toString());
+        System.out.println("spritemove error " + spriteId);
 
         return null;
 
