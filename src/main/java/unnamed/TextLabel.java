@@ -30,7 +30,7 @@ public final class TextLabel extends Entity {
     private int outlineColor;
     private int labelStyle;
     int labelOffset;
-    int labelValue;
+    int labelImageY;
     String imageName;
     Image image;
     boolean imageAlignRight;
@@ -60,7 +60,7 @@ public final class TextLabel extends Entity {
     TextLabel(DataInputStream in) {
         super.type = 1;
         try {
-            colorSpans = new int[(int)in.readByte()][3];
+            colorSpans = new int[in.readByte()][3];
             for (int ci = 0; ci < colorSpans.length; ++ci) {
                 colorSpans[ci][0] = in.readInt();
                 colorSpans[ci][1] = in.readInt();
@@ -107,7 +107,7 @@ public final class TextLabel extends Entity {
                 textColor = in.readInt();
                 outlineColor = in.readInt();
                 labelStyle = in.readInt();
-                // Style 0 reads an offset and style 1 reads a value. Other styles read nothing
+                // Style 0 reads an offset and style 1 a y on the image. Other styles read nothing
                 // more.
                 switch (labelStyle) {
                     case 0: {
@@ -115,7 +115,7 @@ public final class TextLabel extends Entity {
                         break;
                     }
                     case 1: {
-                        labelValue = in.readInt();
+                        labelImageY = in.readInt();
                     }
                 }
             }
@@ -156,7 +156,7 @@ public final class TextLabel extends Entity {
         row1Chars = rowChars;
         row2Chars = rowChars;
         // The image stands on the bar at the chosen side; the name frame sits on the bar at
-        // labelOffset, and a style 1 name is written labelValue px down the image.
+        // labelOffset, and a style 1 name is written labelImageY px down the image.
         imageX = Display.offsetX;
         imageY = barTop;
         if (image != null) {
@@ -167,7 +167,7 @@ public final class TextLabel extends Entity {
         }
         labelX = Display.offsetX + labelOffset;
         labelY = barTop - game.frameSprite.getHeight();
-        textY = imageY + labelValue;
+        textY = imageY + labelImageY;
         int start = 0;
         int end = 0;
         boolean full = false;
@@ -193,19 +193,18 @@ public final class TextLabel extends Entity {
     }
 
     // Returns true once the text has filled every line.
-    final boolean drawTextLines(String chars, Graphics g, Image image, Image subImage, int textX, int startChar, int endChar, int rowStart) {
-        int nextChar = startChar;
+    final boolean drawTextLines(String chars, Graphics g, Image image, Image subImage, int textX, int startChar, int endChar, int rowChars) {
         int i = 0;
         int charCount = 0;
-        // With two lines, row 0 holds rowStart characters and row 1 one fewer, so a rowStart of 8
+        // With two lines, row 0 holds rowChars characters and row 1 one fewer, so a rowChars of 8
         // gives 8 and 7.
         if (maxLines == 2) {
-            row0Chars = rowStart;
-            row1Chars = rowStart - 1;
+            row0Chars = rowChars;
+            row1Chars = rowChars - 1;
         }
         // Each character advances by the font height, which treats every glyph as a square cell.
         int charSize = Display.fontHeight;
-        boolean numLines = false;
+        boolean full = false;
         GameCanvas.game.refresh();
         if (hasOutline) {
             TextLabel.drawBar(0, barTop, Display.screenWidth);
@@ -268,7 +267,7 @@ public final class TextLabel extends Entity {
                 }
             }
         }
-        for (int ci = nextChar; ci < endChar; ++ci) {
+        for (int ci = startChar; ci < endChar; ++ci) {
             // Span ranges are [start, end). Every span is checked, so the last one covering the
             // character wins. A character outside all spans keeps the current colour.
             for (int span = 0; span < colorSpans.length; ++span) {
@@ -309,9 +308,9 @@ public final class TextLabel extends Entity {
         }
         // This also becomes true when a newline alone pushes the count to maxLines.
         if (i >= maxLines) {
-            numLines = true;
+            full = true;
         }
-        return numLines;
+        return full;
     }
 
     /**
@@ -337,10 +336,9 @@ public final class TextLabel extends Entity {
     static void throttleFrame(long frameStart) {
         // If the frame started 20 ms ago, this sleeps 13 ms. At 33 ms or more it does not sleep,
         // which caps the rate near 30 frames per second.
-        long curTime = System.currentTimeMillis();
-        long ded = curTime - frameStart;
-        if (ded < 33L) {
-            Display.sleep((int)(33L - ded));
+        long elapsed = System.currentTimeMillis() - frameStart;
+        if (elapsed < 33L) {
+            Display.sleep((int)(33L - elapsed));
         }
     }
 }

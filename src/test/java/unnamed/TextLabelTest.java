@@ -99,12 +99,12 @@ public class TextLabelTest {
         assertEquals(7, label.imageId);
         assertFalse(label.hasSubImage);
         assertEquals("portrait01.png", label.imageName);
-        assertEquals(31, label.labelValue);
+        assertEquals(31, label.labelImageY);
 
         label = read("字", 3, 2);
         assertTrue(label.mirrored);
         assertEquals(0, label.labelOffset);
-        assertEquals(0, label.labelValue);
+        assertEquals(0, label.labelImageY);
     }
 
     @Test
