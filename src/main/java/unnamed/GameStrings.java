@@ -2,8 +2,6 @@ package unnamed;
 
 import current.RPGMIDlet;
 
-import javax.microedition.midlet.MIDlet;
-
 public final class GameStrings {
 
     // --- Formatting ---
@@ -37,9 +35,9 @@ public final class GameStrings {
 
     // --- Title / menu ---
     public static String[] getTitleScreenLines() {
-        // The cast fails if RPGMIDlet.instance is not a MIDlet. If the MIDlet-Version attribute is
-        // missing, getAppProperty returns null and the line reads "vnull".
-        String version = "v" + ((MIDlet)RPGMIDlet.instance).getAppProperty("MIDlet-Version");
+        // If the MIDlet-Version attribute is missing, getAppProperty returns null and the line
+        // reads "vnull".
+        String version = "v" + RPGMIDlet.instance.getAppProperty("MIDlet-Version");
         // The version sits at index 2, and the empty strings pad the screen to ten rows.
         return new String[]{"", "天舞三國～序章：無雙之劍", version, "", "", "", "", "", "", ""};
     }

@@ -137,6 +137,5 @@ public class LayoutTable {
     int[] slotPointsE = { 115 + baseX, 85 + baseY, 115 + baseX, 148 + baseY };
 
     public LayoutTable() {
-        int[] pair = { 11, 12 };
     }
 }
